@@ -1,0 +1,8 @@
+// Stand-in for the Bukkit API, not shipped.
+package org.bukkit;
+
+import org.bukkit.plugin.PluginManager;
+
+public interface Server {
+    PluginManager getPluginManager();
+}
