@@ -99,6 +99,8 @@ class InstaArmorTest {
         assertUntouched(rightClick(hand, GOLDEN_HELMET), hand, GOLDEN_HELMET);
         steve.permissions.put("instaarmor.boots", false);
         assertUntouched(rightClick(hand, IRON_BOOTS), hand, IRON_BOOTS);
+        steve.permissions.put("instaarmor.chestplates", false);
+        assertUntouched(rightClick(hand, IRON_CHESTPLATE), hand, IRON_CHESTPLATE);
         steve.world = "nether";
         assertUntouched(rightClick(hand, IRON_HELMET), hand, IRON_HELMET);
 

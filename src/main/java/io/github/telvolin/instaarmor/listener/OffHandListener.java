@@ -91,7 +91,7 @@ public final class OffHandListener implements Listener {
              * Chestplates
              */
             if (MaterialUtils.isChestplate(material)) {
-                if (!player.hasPermission("instaarmor.helmets")) {
+                if (!player.hasPermission("instaarmor.chestplates")) {
                     return;
                 }
 

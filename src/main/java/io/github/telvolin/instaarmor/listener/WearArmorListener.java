@@ -90,7 +90,7 @@ public final class WearArmorListener implements Listener {
              * Chestplates
              */
             if (MaterialUtils.isChestplate(material)) {
-                if (!player.hasPermission("instaarmor.helmets")) {
+                if (!player.hasPermission("instaarmor.chestplates")) {
                     return;
                 }
 
